@@ -1,0 +1,277 @@
+package com.torletor.all.downloader.saver.video.videodownloader.fragments;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.a.i;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.torletor.all.downloader.saver.video.videodownloader.R;
+import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivity;
+import com.torletor.all.downloader.saver.video.videodownloader.helpers.UrlUtils;
+
+import java.io.File;
+
+/**
+ * Fragment behind the menu screen: deleting every download, sharing an invite, opening store pages
+ * and showing the app version.
+ */
+public class MenuFragment extends i {
+
+    /**
+     * Overwritten with the runtime package name each time the view is created, so share and store
+     * links use the installed package.
+     */
+    private static String packageName = "com.torletor.all.downloader.saver.video.videodownloader";
+    String storagePath;
+
+    // Deletes everything inside the download folder, then reports through the handler
+    Runnable deleteTask = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                File root = new File(storagePath);
+
+                // listFiles gives null when the path is missing or is not a directory; then
+                // nothing is deleted and no completion message is sent.
+                File[] files = root.listFiles();
+                if (files != null) {
+                    for (File f : files) deleteRecursively(f);
+                    // The message is sent only after the loop ends, so the toast appears once
+                    // every entry has been handled, whether or not each delete succeeded.
+                    handler.sendEmptyMessage(0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    };
+
+    /**
+     * Created on the thread that builds the fragment, so the toast in handleMessage runs there and
+     * not on the worker thread.
+     */
+    Handler handler = new DeleteHandler();
+    Rutul_MainActivity mainActivity;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+    }
+
+    @Override
+    public void a(View view, Bundle bundle) {
+        super.a(view, bundle);
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+    }
+
+    @Override
+    public void a(Activity activity, AttributeSet attributeSet, Bundle bundle) {
+        super.a(activity, attributeSet, bundle);
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d(Bundle bundle) {
+        super.d(bundle);
+    }
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+
+    @Override
+    public void u() {
+        super.u();
+    }
+
+    @Override
+    public void w() {
+        super.w();
+    }
+
+    @Override
+    public void v() {
+        super.v();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+
+    }
+
+    @Override
+    public void f() {
+        super.f();
+    }
+
+
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View mRoot = inflater.inflate(R.layout.frag_menu, container, false);
+
+        // Runs before any click listener is attached, so every link built below sees the updated
+        // name.
+        MenuFragment.packageName = k().getApplicationContext().getPackageName();
+
+        RelativeLayout delVideo = (RelativeLayout) mRoot.findViewById(R.id.del_video);
+        RelativeLayout share = (RelativeLayout) mRoot.findViewById(R.id.share);
+        LinearLayout rateus = (LinearLayout) mRoot.findViewById(R.id.rateus);
+        RelativeLayout rate = (RelativeLayout) mRoot.findViewById(R.id.rate);
+        RelativeLayout moreapps = (RelativeLayout) mRoot.findViewById(R.id.moreapps);
+
+        mainActivity = (Rutul_MainActivity) k();
+
+        try {
+            TextView version = (TextView) mRoot.findViewById(R.id.version);
+            // Shows the app name followed by " Version : " and versionName; a missing package only
+            // logs the exception and leaves the text unchanged.
+            version.setText(k().getString(R.string.app_name) + " Version : " + k().getPackageManager().getPackageInfo(k().getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        delVideo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The path is read again on each click, so a change to the download location is
+                // picked up before the delete runs.
+                storagePath = UrlUtils.getDownloadPath(k());
+                showDeleteDialog();
+
+            }
+        });
+
+        share.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The invite text is the invite string resource with the package name added
+                    // straight after it, with no separator.
+                    String shareContent = l().getString(R.string.invite) + packageName;
+                    Intent sendIntent = new Intent();
+                    sendIntent.setAction(Intent.ACTION_SEND);
+                    sendIntent.setType("text/*");
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
+                    a(sendIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        rateus.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+                // A market scheme link needs an installed store app to handle it, and here it is
+                // not wrapped in a try.
+                rateIntent.setData(Uri.parse("market://details?id=" + packageName));
+                a(rateIntent);
+            }
+        });
+
+        rate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
+                            .parse("https://play.google.com/store/apps/details?id=" + packageName));
+                    a(cameraIntent1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        moreapps.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
+                            .parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+                    a(cameraIntent1);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+         // Cleared whenever this menu view is created.
+         UrlUtils.stateFlag = false;
+        return mRoot;
+    }
+    /**
+     * Asks for confirmation first; only the positive button starts the delete thread, and the
+     * negative button just closes the dialog.
+     */
+    public void showDeleteDialog() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(k());
+
+        alert.setMessage(k().getResources().getString(R.string.ru_del_video));
+
+        alert.setPositiveButton(k().getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int whichButton) {
+                Thread thread = new Thread(deleteTask);
+                thread.start();
+            }
+        });
+
+        alert.setNegativeButton(k().getResources().getString(R.string.no), null);
+        alert.show();
+    }
+
+    void deleteRecursively(File f) {
+        // Children are deleted before their directory, because a directory is only removed once it
+        // is empty.
+        if (f.isDirectory()) for (File child : f.listFiles()) deleteRecursively(child);
+        f.delete();
+    }
+
+    private class DeleteHandler extends Handler {
+        @Override
+        public void handleMessage(Message message) {
+            // Only what 0 produces a toast; what 1 is accepted and does nothing.
+            if (message.what == 0) {
+                try {
+                    Toast.makeText(k(), "Delete completed", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (message.what == 1) {
+
+            }
+        }
+    }
+}
