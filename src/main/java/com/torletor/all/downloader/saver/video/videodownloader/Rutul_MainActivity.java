@@ -521,7 +521,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                         download.setUrl(url);
                         download.setStatus(0);
                         DownloadManager.addDownload(download);
-                        DownloadManager.saveDownloads();
+                        DownloadManager.startDownloads();
                         dialog.dismiss();
                     }
                 });
@@ -533,7 +533,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 download.setUrl(url);
                 download.setStatus(0);
                 DownloadManager.addDownload(download);
-                DownloadManager.saveDownloads();
+                DownloadManager.startDownloads();
             }
         }
     }

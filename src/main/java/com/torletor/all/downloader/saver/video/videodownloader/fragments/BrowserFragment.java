@@ -83,7 +83,7 @@ public class BrowserFragment extends i {
 			@Override
 			public void onClick(View v) {
 				// Refresh does nothing on YouTube pages, matching the block in onPageStarted.
-				if (UrlUtils.currentUrl.matches("(?i).*youtube.*")) {
+				if (UrlUtils.lastUrl.matches("(?i).*youtube.*")) {
 					return;
 				} else {
 					webView.loadUrl("");
@@ -221,7 +221,7 @@ public class BrowserFragment extends i {
 			downloadStarted = true;
 			// The default name is "HVD_" plus the current epoch milliseconds plus the URL's
 			// extension. For example, 1500000000000 with ".mp4" gives "HVD_1500000000000.mp4".
-			fileName = "HVD_" + System.currentTimeMillis() + UrlUtils.getExtension(url);
+			fileName = "HVD_" + System.currentTimeMillis() + UrlUtils.fileSuffix(url);
 			try {
 				final Dialog dialog = new Dialog(k());
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -251,7 +251,7 @@ public class BrowserFragment extends i {
 						// used and the extension from the URL is appended, so "clip" becomes
 						// "clip.mp4".
 						if (!text.getText().toString().equals("")) {
-							fileName = text.getText().toString() + UrlUtils.getExtension(url);
+							fileName = text.getText().toString() + UrlUtils.fileSuffix(url);
 						}
 						downloadItem.setFileName(fileName);
 						downloadItem.setUrl(url);
@@ -323,7 +323,7 @@ public class BrowserFragment extends i {
 			progressBar.setVisibility(View.INVISIBLE);
 			// The shared currentUrl is what the refresh button checks, so it reflects the last
 			// finished page.
-			UrlUtils.currentUrl = url;
+			UrlUtils.lastUrl = url;
 			urlInput.setText(url);
 			super.onPageFinished(view, url);
 		}
@@ -341,7 +341,7 @@ public class BrowserFragment extends i {
 		public void onLoadResource(WebView view, final String url) {
 			// lastUrl stops a resource that is requested repeatedly from starting a new probe
 			// thread each time. It is reset to "" when the dialog is closed.
-			if (!UrlUtils.getVideoType(url).equals("novideo") && !lastUrl.equals(url)) {
+			if (!UrlUtils.classify(url).equals("novideo") && !lastUrl.equals(url)) {
 				lastUrl = url;
 				// Check the resource's content type off the UI thread
 				new Thread(new Runnable() {
@@ -375,7 +375,7 @@ public class BrowserFragment extends i {
 		 */
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, final String url) {
-			if (UrlUtils.getVideoType(url).equals("novideo") && url.matches("http.*")) {
+			if (UrlUtils.classify(url).equals("novideo") && url.matches("http.*")) {
 				view.loadUrl(url);
 			} else if (!lastUrl.equals(url)) {
 				lastUrl = url;

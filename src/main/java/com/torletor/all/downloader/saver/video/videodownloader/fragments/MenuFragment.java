@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.torletor.all.downloader.saver.video.videodownloader.R;
 import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivity;
-import com.torletor.all.downloader.saver.video.videodownloader.helpers.UrlUtils;
+import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 
 import java.io.File;
 

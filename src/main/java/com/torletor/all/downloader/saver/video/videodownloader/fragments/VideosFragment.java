@@ -24,7 +24,7 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 
 import com.torletor.all.downloader.saver.video.videodownloader.R;
-import com.torletor.all.downloader.saver.video.videodownloader.helpers.UrlUtils;
+import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 import com.torletor.all.downloader.saver.video.videodownloader.helpers.VideoGridAdapter;
 
 import java.io.File;
@@ -54,6 +54,12 @@ public class VideosFragment extends i {
         loadVideos();
         return rootView;
     }
+
+    /** True once the grid is built. */
+    public boolean isReady() {
+        return adapter != null;
+    }
+
     public void loadVideos(){
         // Without read permission the grid is not filled; this only asks for permission, and
         // nothing shown here reloads the list once it is granted.
