@@ -23,8 +23,8 @@ import java.util.List;
 /**
  * The download queue. One worker thread fetches the queued items in turn into the download folder
  * and reports to the registered handler: 12 size (arg1 index, arg2 bytes), 11 progress (arg1
- * index, arg2 percent), 13 done (arg1 index), 1 after a download ends, 3 when the list must be
- * rebuilt. The list is kept in shared preferences across launches.
+ * index, arg2 percent), 13 done (arg1 index), 1 after a download ends, 3 when items are added or
+ * removed. The list is kept in shared preferences across launches.
  */
 public class DownloadManager {
     public static List<DownloadItem> downloads = new ArrayList<>();
@@ -81,6 +81,9 @@ public class DownloadManager {
         UrlUtils.hasNewDownloads = true;
         if (activity != null) {
             activity.updateBadge(downloads.size());
+        }
+        if (handler != null) {
+            handler.sendEmptyMessage(3);
         }
     }
 
