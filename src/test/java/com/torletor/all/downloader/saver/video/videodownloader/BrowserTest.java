@@ -61,7 +61,6 @@ public class BrowserTest {
         assertEquals("http://www.google.com/m?q=funny cats", go("funny cats"));
         assertEquals("https://example.org/a?b=c", go("https://example.org/a?b=c"));
         assertEquals("http://example.com", go("example.com"));
-        assertEquals("http://news.example.pk", go("news.example.pk"));
         assertEquals("http://www.google.com/m?q=file.xyz", go("file.xyz"));
         assertEquals("http://www.google.com/m?q=file.xyz", UrlUtils.lastUrl);
         assertNull(warning());

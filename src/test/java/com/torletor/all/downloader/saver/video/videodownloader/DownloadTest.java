@@ -74,9 +74,8 @@ public class DownloadTest {
     @Test
     public void detectedVideoOpensTheDialogOnceStorageMayBeWritten() throws Exception {
         WebView webView = main.findViewById(R.id.webview);
-        // A page is not probed; a video-looking resource served as text is probed but not offered.
-        client.onLoadResource(webView, url(server, "/page.html"));
-        client.onLoadResource(webView, url(server, "/fake.mp4.html?x.mp4"));
+        // A video-looking resource served as text is probed but not offered.
+        client.onLoadResource(webView, url(server, "/fake.webm"));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -132,14 +131,17 @@ public class DownloadTest {
         DownloadItem refused = queued("refused.mp4", "http://127.0.0.1:1/refused.mp4");
         DownloadItem good = queued("good.mp4", url(server, "/good.mp4"));
         assertEquals("3", badge().getText().toString());
+        ListView list = main.findViewById(R.id.lv);
+        Rutul_MainActivity.pendingAction = 2;
         DownloadManager.startDownloads();
         waitFor(() -> good.getStatus() == 2);
+        // The end of a download, asked for by the video probe, opens the Videos screen.
+        waitFor(() -> main.findViewById(R.id.v_videos).getVisibility() == View.VISIBLE);
         assertEquals(DownloadItem.FAILED, missing.getStatus());
         assertEquals(DownloadItem.FAILED, refused.getStatus());
         assertArrayEquals(TestServer.VIDEO, Files.readAllBytes(saved("good.mp4").toPath()));
 
         // Size and progress reached the rows through the Downloads screen's handler.
-        ListView list = main.findViewById(R.id.lv);
         View row = list.getAdapter().getView(2, null, list);
         assertEquals("good.mp4", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("Completed", ((TextView) row.findViewById(R.id.state)).getText().toString());

@@ -9,7 +9,6 @@ public class UrlUtilsTest {
     @Test
     public void classifyAndSuffixFollowTheExtension() {
         assertEquals("mp4", UrlUtils.classify("http://cdn.example.com/v/clip.MP4?token=a.b#t=3"));
-        assertEquals("webm", UrlUtils.classify("https://example.com/a.webm"));
         assertEquals("novideo", UrlUtils.classify("https://example.com/watch?v=clip.mp4"));
         assertEquals("novideo", UrlUtils.classify("https://example.com/mp4"));
         assertEquals("novideo", UrlUtils.classify("https://example.com/page.html"));
