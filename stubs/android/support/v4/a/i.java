@@ -50,17 +50,17 @@ public class i extends Fragment {
     public void a(int code, String[] permissions, int[] results) { super.onRequestPermissionsResult(code, permissions, results); }
 
     /** The arguments. */
-    public final Bundle h() { return getArguments(); }
+    public Bundle h() { return getArguments(); }
     /** The context. */
-    public final Context j() { return getContext(); }
+    public Context j() { return getContext(); }
     /** The host activity. */
-    public final Activity k() { return getActivity(); }
+    public Activity k() { return getActivity(); }
     /** The resources. */
-    public final Resources l() { return getResources(); }
+    public Resources l() { return getResources(); }
     /** Starts an activity. */
     public void a(Intent intent) { startActivity(intent); }
     /** Asks for permissions. */
-    public final void a(String[] permissions, int code) { requestPermissions(permissions, code); }
+    public void a(String[] permissions, int code) { requestPermissions(permissions, code); }
     /** Keeps the instance across a configuration change. */
     public void d(boolean retain) { setRetainInstance(retain); }
 }

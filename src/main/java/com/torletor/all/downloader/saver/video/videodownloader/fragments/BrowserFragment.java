@@ -321,7 +321,7 @@ public class BrowserFragment extends i {
 		public void onPageFinished(WebView view, String url) {
 			this.pageUrl = url;
 			progressBar.setVisibility(View.INVISIBLE);
-			// The shared currentUrl is what the refresh button checks, so it reflects the last
+			// The shared lastUrl is what the refresh button checks, so it reflects the last
 			// finished page.
 			UrlUtils.lastUrl = url;
 			urlInput.setText(url);

@@ -29,7 +29,7 @@ public class DownloadListAdapter extends ArrayAdapter<DownloadItem> {
         }
         DownloadItem item = getItem(position);
         ((TextView) row.findViewById(R.id.name)).setText(item.getFileName());
-        ((ProgressBar) row.findViewById(R.id.progress)).setProgress(item.getStatus() == 2 ? 100 : item.getProgress());
+        ((ProgressBar) row.findViewById(R.id.progress)).setProgress(item.getProgress());
         ((TextView) row.findViewById(R.id.size)).setText(item.getSize() > 0 ? Formatter.formatFileSize(getContext(), item.getSize()) : "");
         String state;
         if (item.getStatus() == 2) {
