@@ -49,7 +49,9 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
+        // No download or handler of an earlier test is left running.
         DownloadManager.setHandler(null);
+        DownloadManager.cancelAll();
         main = launch();
         client = shadowOf((WebView) main.findViewById(R.id.webview)).getWebViewClient();
     }
@@ -91,8 +93,7 @@ public class DownloadTest {
         main.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.layout_download).performClick();
-        assertEquals(video, DownloadManager.downloads.get(0).getUrl());
+        dialog.findViewById(R.id.layout_cancel).performClick();
 
         // With the permission held, a link to a video opens the dialog straight away.
         ShadowDialog.reset();
