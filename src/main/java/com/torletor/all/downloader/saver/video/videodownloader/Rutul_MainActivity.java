@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,6 +49,7 @@ import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -79,8 +81,8 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
     private EditText urlField;
     private h interstitialAd;
     /**
-     * The last URL sent to a content-type probe, used to skip repeat probes. The download dialog
-     * also reads it after a permission grant. It is cleared to "" when that dialog is saved or
+     * The last URL sent to a content-type probe, used to skip repeat probes, until a probe finds a
+     * video: then that video's URL. The download dialog also reads it after a permission grant. It is cleared to "" when that dialog is saved or
      * cancelled.
      */
     String pendingUrl = "";
@@ -97,6 +99,8 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 // Mark that a download was asked for before the permission check. If the check has
                 // to ask the user, the grant callback picks up the work with pendingUrl.
                 pendingAction = 2;
+                // The message carries the URL found to be video; pendingUrl may hold a later one.
+                pendingUrl = (String) msg.obj;
                 if (checkStoragePermission()) {
                     showDownloadDialog(true, pendingUrl);
                 }
@@ -106,8 +110,8 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
 
     boolean browserShown = true;
     /**
-     * Guards against stacking download dialogs. Only the dialog's own Cancel and Save buttons
-     * reset it to false.
+     * Guards against stacking download dialogs. The dialog's own Cancel and Save buttons reset it
+     * to false, as does a dialog that could not be shown.
      */
     boolean downloadDialogShowing = false;
     static BadgeView badge;
@@ -528,6 +532,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 dialog.show();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                downloadDialogShowing = false;
                 DownloadItem download = new DownloadItem();
                 download.setFileName(fileName);
                 download.setUrl(url);
@@ -562,15 +567,15 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                     showDailymotionWarning();
                 } else {
                     if (searchUrl.matches("[0-9|a-z|A-Z|\u3131-\u314e|\u314f-\u3163|\uac00-\ud79d]*")) {
-                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + searchUrl;
+                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + Uri.encode(searchUrl);
                     } else if (searchUrl.matches(".* .*")) {
-                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + searchUrl;
+                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + Uri.encode(searchUrl);
                     } else if (searchUrl.matches("http.*")) {
                         UrlUtils.lastUrl = searchUrl;
                     } else if (searchUrl.matches(".*.com") | searchUrl.matches(".*.net") | searchUrl.matches(".*.kr") | searchUrl.matches(".*.co.kr") | searchUrl.matches(".*.co") | searchUrl.matches(".*.io") | searchUrl.matches(".*.tech") | searchUrl.matches(".*.org") | searchUrl.matches(".*.or.kr") | searchUrl.matches(".*.cn") | searchUrl.matches(".*.in") | searchUrl.matches(".*.us") | searchUrl.matches(".*.me") | searchUrl.matches(".*.jp") | searchUrl.matches(".*.fr") | searchUrl.matches(".*.id") | searchUrl.matches(".*.biz") | searchUrl.matches(".*.tv") | searchUrl.matches(".*.eu") | searchUrl.matches(".*.in") | searchUrl.matches(".*.pk")) {
                         UrlUtils.lastUrl = "http://" + searchUrl;
                     } else
-                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + searchUrl;
+                        UrlUtils.lastUrl = "http://www.google.com/m?q=" + Uri.encode(searchUrl);
                     webView.loadUrl(UrlUtils.lastUrl);
                 }
                 // The keyboard is hidden on every Go, including the warning cases.
@@ -645,8 +650,11 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                             // simply not reported.
                             URLConnection con = new URL(url).openConnection();
                             String head = con.getHeaderField("Content-Type");
+                            if (con instanceof HttpURLConnection) {
+                                ((HttpURLConnection) con).disconnect();
+                            }
                             if (head.matches("video.*")) {
-                                videoHandler.sendEmptyMessage(0);
+                                videoHandler.obtainMessage(0, url).sendToTarget();
                                 Log.d("catchnow", "got it " + url);
                             }
                         } catch (Exception ex) {
@@ -664,7 +672,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        public boolean shouldOverrideUrlLoading(WebView view, final String url) {
             // Always returns true, so the WebView never follows links on its own. Non-video
             // http(s) links are loaded here by hand. Any other link is not loaded at all; it is
             // only probed for a video content type.
@@ -677,12 +685,13 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                         @Override
                         public void run() {
                             try {
-                                // Reads the pendingUrl field when the thread runs, not the url
-                                // argument. So it probes whichever URL was stored most recently.
-                                URLConnection con = new URL(pendingUrl).openConnection();
+                                URLConnection con = new URL(url).openConnection();
                                 String head = con.getHeaderField("Content-Type");
+                                if (con instanceof HttpURLConnection) {
+                                    ((HttpURLConnection) con).disconnect();
+                                }
                                 if (head.matches("video.*")) {
-                                    videoHandler.sendEmptyMessage(0);
+                                    videoHandler.obtainMessage(0, url).sendToTarget();
                                 } else {
                                     videoHandler.sendEmptyMessage(1);
                                 }

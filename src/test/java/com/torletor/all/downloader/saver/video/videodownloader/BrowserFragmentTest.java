@@ -54,6 +54,8 @@ public class BrowserFragmentTest {
 
             String video = TestServer.url(server, "/hosted.mp4");
             shadowOf(webView).getWebViewClient().onLoadResource(webView, video);
+            TestServer.waitForMessage();
+            shadowOf(webView).getWebViewClient().onLoadResource(webView, TestServer.url(server, "/page.webm"));
             TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(((EditText) dialog.findViewById(R.id.edt_save)).getHint().toString().matches("HVD_\\d+\\.mp4"));

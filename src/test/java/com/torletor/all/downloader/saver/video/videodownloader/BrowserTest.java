@@ -58,7 +58,7 @@ public class BrowserTest {
     @Test
     public void goTurnsTypedTextIntoAnAddress() {
         assertEquals("http://www.google.com/m?q=cats", go("cats"));
-        assertEquals("http://www.google.com/m?q=funny cats", go("funny cats"));
+        assertEquals("http://www.google.com/m?q=funny%20cats", go("funny cats"));
         assertEquals("https://example.org/a?b=c", go("https://example.org/a?b=c"));
         assertEquals("http://example.com", go("example.com"));
         assertEquals("http://www.google.com/m?q=file.xyz", go("file.xyz"));

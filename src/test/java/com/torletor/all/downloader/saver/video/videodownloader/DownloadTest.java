@@ -99,6 +99,16 @@ public class DownloadTest {
         ShadowDialog.reset();
         assertTrue(client.shouldOverrideUrlLoading(webView, url(server, "/other.mp4")));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_cancel).performClick();
+
+        // A resource that loads before the found video's message is handled is not what is offered.
+        ShadowDialog.reset();
+        client.onLoadResource(webView, video);
+        TestServer.waitForMessage();
+        client.onLoadResource(webView, url(server, "/fake.webm"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_download).performClick();
+        assertEquals(video, DownloadManager.downloads.get(0).getUrl());
     }
 
     @Test
@@ -171,7 +181,8 @@ public class DownloadTest {
         queued("a.mp4", url(server, "/a.mp4"));
         queued("b.mp4", url(server, "/b.mp4"));
         assertTrue(badge().isShown());
-        tap(main, R.id.downloads);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.btn_cancel).isShown());
         assertEquals(View.GONE, main.findViewById(R.id.noimage).getVisibility());
         assertEquals(2, ((ListView) main.findViewById(R.id.lv)).getAdapter().getCount());
 

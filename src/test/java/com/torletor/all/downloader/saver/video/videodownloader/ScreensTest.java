@@ -13,7 +13,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -25,9 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +49,18 @@ public class ScreensTest {
         return file;
     }
 
+    /** The name and size that the app's file provider gives a receiving app for the URI. */
+    static String opened(Rutul_MainActivity main, Uri uri) {
+        try (Cursor cursor = main.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            return cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + " " + cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE));
+        }
+    }
+
     @Test
     public void videosGridAsksForPermissionThenPlaysSharesAndDeletes() throws Exception {
+        // As on a device, the public Download folder lies in external storage.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         Rutul_MainActivity main = launch();
         tap(main, R.id.videos);
         assertArrayEquals(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -52,6 +68,7 @@ public class ScreensTest {
 
         File kept = video("kept.mp4");
         File gone = video("gone.mp4");
+        Files.write(gone.toPath(), new byte[]{7});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(main, R.id.videos);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -67,14 +84,16 @@ public class ScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton_play).performClick();
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(gone.getAbsolutePath(), play.getData().toString());
         assertEquals("video/*", play.getType());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("gone.mp4 1", opened(main, play.getData()));
 
         grid.performItemClick(null, position, position);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogButton_share).performClick();
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(gone.getAbsolutePath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("gone.mp4 1", opened(main, share.getParcelableExtra(Intent.EXTRA_STREAM)));
 
         grid.performItemClick(null, position, position);
         Dialog choice = ShadowDialog.getLatestDialog();
@@ -108,6 +127,12 @@ public class ScreensTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(links[i], view.getDataString());
         }
+        // Without a store app to open them, the rows leave the screen as it is.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (int row : rows) {
+            tap(main, row);
+        }
+        assertTrue(main.findViewById(R.id.version).isShown());
 
         video("one.mp4");
         File inner = new File(folder(), "part");

@@ -33,7 +33,9 @@ import com.torletor.all.downloader.saver.video.videodownloader.R;
 import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivity;
 import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 public class BrowserFragment extends i {
 	public WebView webView;
@@ -265,6 +267,7 @@ public class BrowserFragment extends i {
 			} catch (Exception e) {
 				e.printStackTrace();
 				// The dialog could not be shown, so the download starts with the generated name
+				downloadStarted = false;
 				DownloadItem downloadItem = new DownloadItem();
 				downloadItem.setFileName(fileName);
 				downloadItem.setUrl(url);
@@ -351,8 +354,13 @@ public class BrowserFragment extends i {
 							// If the response has no Content-Type header, getHeaderField returns
 							// null and matches throws. The catch below logs it and no message is
 							// sent.
-							if (new URL(url).openConnection().getHeaderField("Content-Type").matches("video.*")) {
-								videoHandler.sendEmptyMessage(0);
+							URLConnection connection = new URL(url).openConnection();
+							String contentType = connection.getHeaderField("Content-Type");
+							if (connection instanceof HttpURLConnection) {
+								((HttpURLConnection) connection).disconnect();
+							}
+							if (contentType.matches("video.*")) {
+								videoHandler.obtainMessage(0, url).sendToTarget();
 								Log.d("catchnow", "got it " + url);
 							}
 						} catch (Exception e) {
@@ -383,8 +391,13 @@ public class BrowserFragment extends i {
 					@Override
 					public void run() {
 						try {
-							if (new URL(lastUrl).openConnection().getHeaderField("Content-Type").matches("video.*")) {
-								videoHandler.sendEmptyMessage(0);
+							URLConnection connection = new URL(url).openConnection();
+							String contentType = connection.getHeaderField("Content-Type");
+							if (connection instanceof HttpURLConnection) {
+								((HttpURLConnection) connection).disconnect();
+							}
+							if (contentType.matches("video.*")) {
+								videoHandler.obtainMessage(0, url).sendToTarget();
 							} else {
 								// Message 1 is sent for non-video responses, but
 								// VideoDetectHandler acts only on 0.
@@ -429,9 +442,9 @@ public class BrowserFragment extends i {
 				// pendingAction is set before the permission check. This way the flow is marked
 				// even when the check triggers a permission request instead of the dialog.
 				Rutul_MainActivity.pendingAction = 2;
+				// The message carries the URL found to be video; lastUrl may hold a later one.
+				lastUrl = (String) msg.obj;
 				if (BrowserFragment.this.hasStoragePermission()) {
-					// lastUrl is read here rather than taken from the message. It holds whichever
-					// URL was stored most recently.
 					showDownloadDialog(true, lastUrl);
 				}
 			}

@@ -73,6 +73,7 @@ public class DownloadFragment extends i {
 		}
 		noImage.setVisibility(View.GONE);
 		listLayout.setVisibility(View.VISIBLE);
+		cancelButton.setVisibility(View.VISIBLE);
 		// The adapter wraps DownloadManager.downloads itself. The status handler changes items in
 		// that list and then asks the adapter to redraw.
 		adapter = new DownloadListAdapter(this.activity, DownloadManager.downloads);

@@ -194,11 +194,14 @@ public class MenuFragment extends i {
         {
             @Override
             public void onClick(View v) {
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW);
-                // A market scheme link needs an installed store app to handle it, and here it is
-                // not wrapped in a try.
-                rateIntent.setData(Uri.parse("market://details?id=" + packageName));
-                a(rateIntent);
+                try {
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW);
+                    // A market scheme link needs an installed store app to handle it.
+                    rateIntent.setData(Uri.parse("market://details?id=" + packageName));
+                    a(rateIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -255,7 +258,8 @@ public class MenuFragment extends i {
     void deleteRecursively(File f) {
         // Children are deleted before their directory, because a directory is only removed once it
         // is empty.
-        if (f.isDirectory()) for (File child : f.listFiles()) deleteRecursively(child);
+        File[] children = f.listFiles();
+        if (f.isDirectory() && children != null) for (File child : children) deleteRecursively(child);
         f.delete();
     }
 

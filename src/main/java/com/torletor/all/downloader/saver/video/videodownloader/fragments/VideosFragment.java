@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.support.v4.a.i;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,11 +75,11 @@ public class VideosFragment extends i {
 
             final Activity activity = k();
             // The list is built one second later on the main thread while the progress bar is
-            // shown; the activity is captured now for the adapter.
+            // shown; the activity is captured now for the folder and the adapter.
             handler.postDelayed(new Runnable() {
                 public void run() {
                     Log.e("UPDATED", "DOWNLOADS UPDATED");
-                    storageDir = new File(UrlUtils.getDownloadPath(k()));
+                    storageDir = new File(UrlUtils.getDownloadPath(activity));
                     Log.e("FILES",storageDir.toString());
 
 
@@ -117,9 +118,10 @@ public class VideosFragment extends i {
                                         @Override
                                         public void onClick(View v) {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
-                                            // The plain absolute path is parsed as a Uri, so it
-                                            // has no file scheme.
-                                            intent.setDataAndType(Uri.parse(filePaths[position]), "video/*");
+                                            // The player gets a content URI from the app's file
+                                            // provider, with leave to read it.
+                                            intent.setDataAndType(FileProvider.getUriForFile(k(), k().getPackageName() + ".provider", new File(filePaths[position])), "video/*");
+                                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             a(intent);
                                             dialog.dismiss();
                                         }
@@ -131,10 +133,11 @@ public class VideosFragment extends i {
 
                                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                                            Uri screenshotUri = Uri.parse(String.valueOf(filePaths[position]));
+                                            Uri screenshotUri = FileProvider.getUriForFile(k(), k().getPackageName() + ".provider", new File(filePaths[position]));
 
                                             shareIntent.setType("video/*");
                                             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             a(Intent.createChooser(shareIntent, "Share Video using"));
                                             dialog.dismiss();
                                         }
