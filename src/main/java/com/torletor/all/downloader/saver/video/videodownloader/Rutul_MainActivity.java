@@ -49,10 +49,6 @@ import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-
 /**
  * Main screen. It holds an in-app browser and three fragment tabs, and spots video links while
  * pages load so they can be saved. Interstitial ads are gated by a counter kept in shared
@@ -82,8 +78,8 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
     private h interstitialAd;
     /**
      * The last URL sent to a content-type probe, used to skip repeat probes, until a probe finds a
-     * video: then that video's URL. The download dialog also reads it after a permission grant. It is cleared to "" when that dialog is saved or
-     * cancelled.
+     * video: then that video's URL. The download dialog also reads it after a permission grant.
+     * It is cleared to "" when that dialog is saved or cancelled.
      */
     String pendingUrl = "";
     /**
@@ -648,11 +644,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                             // thread. A missing Content-Type header makes head null. The
                             // NullPointerException from matches is caught and the resource is
                             // simply not reported.
-                            URLConnection con = new URL(url).openConnection();
-                            String head = con.getHeaderField("Content-Type");
-                            if (con instanceof HttpURLConnection) {
-                                ((HttpURLConnection) con).disconnect();
-                            }
+                            String head = UrlUtils.contentType(url);
                             if (head.matches("video.*")) {
                                 videoHandler.obtainMessage(0, url).sendToTarget();
                                 Log.d("catchnow", "got it " + url);
@@ -685,11 +677,7 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                         @Override
                         public void run() {
                             try {
-                                URLConnection con = new URL(url).openConnection();
-                                String head = con.getHeaderField("Content-Type");
-                                if (con instanceof HttpURLConnection) {
-                                    ((HttpURLConnection) con).disconnect();
-                                }
+                                String head = UrlUtils.contentType(url);
                                 if (head.matches("video.*")) {
                                     videoHandler.obtainMessage(0, url).sendToTarget();
                                 } else {

@@ -33,10 +33,6 @@ import com.torletor.all.downloader.saver.video.videodownloader.R;
 import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivity;
 import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLConnection;
-
 public class BrowserFragment extends i {
 	public WebView webView;
 	private EditText urlInput;
@@ -354,12 +350,7 @@ public class BrowserFragment extends i {
 							// If the response has no Content-Type header, getHeaderField returns
 							// null and matches throws. The catch below logs it and no message is
 							// sent.
-							URLConnection connection = new URL(url).openConnection();
-							String contentType = connection.getHeaderField("Content-Type");
-							if (connection instanceof HttpURLConnection) {
-								((HttpURLConnection) connection).disconnect();
-							}
-							if (contentType.matches("video.*")) {
+							if (UrlUtils.contentType(url).matches("video.*")) {
 								videoHandler.obtainMessage(0, url).sendToTarget();
 								Log.d("catchnow", "got it " + url);
 							}
@@ -391,12 +382,7 @@ public class BrowserFragment extends i {
 					@Override
 					public void run() {
 						try {
-							URLConnection connection = new URL(url).openConnection();
-							String contentType = connection.getHeaderField("Content-Type");
-							if (connection instanceof HttpURLConnection) {
-								((HttpURLConnection) connection).disconnect();
-							}
-							if (contentType.matches("video.*")) {
+							if (UrlUtils.contentType(url).matches("video.*")) {
 								videoHandler.obtainMessage(0, url).sendToTarget();
 							} else {
 								// Message 1 is sent for non-video responses, but

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
 
 /**
  * State the screens share, and the rules that tell a video URL and where downloads go.
@@ -36,6 +40,19 @@ public class UrlUtils {
     public static String fileSuffix(String url) {
         String type = classify(url);
         return "." + (type.equals("novideo") ? "mp4" : type);
+    }
+
+    /**
+     * The Content-Type header the URL answers with, or null when it sends none. The connection is
+     * closed once the header is read.
+     */
+    public static String contentType(String url) throws IOException {
+        URLConnection connection = new URL(url).openConnection();
+        String type = connection.getHeaderField("Content-Type");
+        if (connection instanceof HttpURLConnection) {
+            ((HttpURLConnection) connection).disconnect();
+        }
+        return type;
     }
 
     /**
