@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.s;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * pages load so they can be saved. Interstitial ads are gated by a counter kept in shared
  * preferences.
  */
-public class Rutul_MainActivity extends android.support.v7.app.c {
+public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity {
     /**
      * Records which flow asked for the videos view: openVideos sets 1 and the video probe sets 2.
      * It is static, so every instance of this activity shares it.
@@ -715,9 +715,9 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
             public void run() {
                 try {
                     browserShown = false;
-                    s fmTransaction = f().a();
-                    fmTransaction.a(R.id.container, new VideosFragment(), "videos_frag");
-                    fmTransaction.b();
+                    FragmentTransaction fmTransaction = getSupportFragmentManager().beginTransaction();
+                    fmTransaction.replace(R.id.container, new VideosFragment(), "videos_frag");
+                    fmTransaction.commit();
                     showTab(Tab.VIDEOS);
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
@@ -790,9 +790,9 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 StartAppAd.showAd(Rutul_MainActivity.this);
             }
             browserShown = false;
-            s fmTransaction = f().a();
-            fmTransaction.a(R.id.container, new DownloadFragment(), "downloads_frag");
-            fmTransaction.b();
+            FragmentTransaction fmTransaction = getSupportFragmentManager().beginTransaction();
+            fmTransaction.replace(R.id.container, new DownloadFragment(), "downloads_frag");
+            fmTransaction.commit();
             showTab(Tab.DOWNLOADS);
             adBanner.showBanner();
             browserContent.setVisibility(View.GONE);
@@ -808,13 +808,13 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 StartAppAd.showAd(Rutul_MainActivity.this);
             }
             browserShown = false;
-            VideosFragment vidsFragment = (VideosFragment) f().a("videos_frag");
+            VideosFragment vidsFragment = (VideosFragment) getSupportFragmentManager().findFragmentByTag("videos_frag");
             // The existing videos fragment is kept when it reports ready. Otherwise a new one
             // replaces it, and it starts again.
             if (vidsFragment == null || !vidsFragment.isReady()) {
-                s fmTransaction = f().a();
-                fmTransaction.a(R.id.container, new VideosFragment(), "videos_frag");
-                fmTransaction.b();
+                FragmentTransaction fmTransaction = getSupportFragmentManager().beginTransaction();
+                fmTransaction.replace(R.id.container, new VideosFragment(), "videos_frag");
+                fmTransaction.commit();
             }
             showTab(Tab.VIDEOS);
             adBanner.showBanner();
@@ -831,9 +831,9 @@ public class Rutul_MainActivity extends android.support.v7.app.c {
                 StartAppAd.showAd(Rutul_MainActivity.this);
             }
             browserShown = false;
-            s fmTransaction = f().a();
-            fmTransaction.a(R.id.container, new MenuFragment(), "settings_frag");
-            fmTransaction.b();
+            FragmentTransaction fmTransaction = getSupportFragmentManager().beginTransaction();
+            fmTransaction.replace(R.id.container, new MenuFragment(), "settings_frag");
+            fmTransaction.commit();
             showTab(Tab.SETTINGS);
             adBanner.showBanner();
             browserContent.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * The launcher: opens the main screen and finishes.
  */
-public class Rutul_SplashActivity extends android.support.v7.app.c {
+public class Rutul_SplashActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

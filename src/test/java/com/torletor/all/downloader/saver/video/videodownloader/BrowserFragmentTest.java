@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,9 +35,9 @@ public class BrowserFragmentTest {
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             DownloadManager.init(RuntimeEnvironment.getApplication());
-            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             BrowserFragment browser = new BrowserFragment();
-            host.getFragmentManager().beginTransaction().add(android.R.id.content, browser).commitNow();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, browser).commitNow();
             View view = browser.getView();
             WebView webView = view.findViewById(R.id.webview);
 

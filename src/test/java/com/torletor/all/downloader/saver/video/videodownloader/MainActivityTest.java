@@ -79,21 +79,21 @@ public class MainActivityTest {
             assertEquals(!browser, main.findViewById(R.id.container).isShown());
             assertEquals(!browser, main.findViewById(R.id.startAppBanner).isShown());
             if (!browser) {
-                assertTrue(screens[t].isInstance(main.f().a(tags[t])));
-                assertTrue(main.f().a(tags[t]).getView().isShown());
+                assertTrue(screens[t].isInstance(main.getSupportFragmentManager().findFragmentByTag(tags[t])));
+                assertTrue(main.getSupportFragmentManager().findFragmentByTag(tags[t]).getView().isShown());
             }
         }
         // A videos screen that has built its grid is kept; one that has not is replaced.
         tap(main, R.id.videos);
-        VideosFragment first = (VideosFragment) main.f().a("videos_frag");
+        VideosFragment first = (VideosFragment) main.getSupportFragmentManager().findFragmentByTag("videos_frag");
         tap(main, R.id.videos);
-        VideosFragment unbuilt = (VideosFragment) main.f().a("videos_frag");
+        VideosFragment unbuilt = (VideosFragment) main.getSupportFragmentManager().findFragmentByTag("videos_frag");
         assertTrue(first != unbuilt && !unbuilt.isReady());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(unbuilt.isReady());
         tap(main, R.id.browser);
         tap(main, R.id.videos);
-        assertSame(unbuilt, main.f().a("videos_frag"));
+        assertSame(unbuilt, main.getSupportFragmentManager().findFragmentByTag("videos_frag"));
     }
 
     @Test

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ import com.torletor.all.downloader.saver.video.videodownloader.R;
 import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivity;
 import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 
-public class BrowserFragment extends i {
+public class BrowserFragment extends Fragment {
 	public WebView webView;
 	private EditText urlInput;
 	private String param1;
@@ -50,19 +50,19 @@ public class BrowserFragment extends i {
 	boolean downloadStarted = false;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		if (h() != null) {
-			this.param1 = h().getString("param1");
-			this.param2 = h().getString("param2");
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			this.param1 = getArguments().getString("param1");
+			this.param2 = getArguments().getString("param2");
 		}
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View browserView = inflater.inflate(R.layout.fragment_browser, container, false);
-		DownloadManager.setContext(k());
+		DownloadManager.setContext(getActivity());
 		refreshLayout = (RelativeLayout) browserView.findViewById(R.id.layout_refresh);
 		noticeLayout = (ScrollView) browserView.findViewById(R.id.layout_notice);
 		homeLayout = (RelativeLayout) browserView.findViewById(R.id.layout_home);
@@ -221,10 +221,10 @@ public class BrowserFragment extends i {
 			// extension. For example, 1500000000000 with ".mp4" gives "HVD_1500000000000.mp4".
 			fileName = "HVD_" + System.currentTimeMillis() + UrlUtils.fileSuffix(url);
 			try {
-				final Dialog dialog = new Dialog(k());
+				final Dialog dialog = new Dialog(getActivity());
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-				RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(k()).inflate(R.layout.dialog_download, null);
+				RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_download, null);
 				final EditText text = (EditText) dialogView.findViewById(R.id.edt_save);
 				text.setHint(fileName);
 				RelativeLayout cancelLayout = (RelativeLayout) dialogView.findViewById(R.id.layout_cancel);
@@ -275,7 +275,7 @@ public class BrowserFragment extends i {
 	}
 
 	private void showYoutubeWarning() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(k());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(R.string.warning);
 		builder.setMessage(R.string.alert_youtube);
 		builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -450,15 +450,15 @@ public class BrowserFragment extends i {
 			Log.v(logTag, "Permission is revoked");
 			// Request code 1 is the request whose result reopens the dialog in the
 			// permission-result callback below.
-			a(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 			hasPermission = false;
 		}
 		return hasPermission;
 	}
 
 	@Override
-	public void a(int requestCode, String[] permissions, int[] grantResults) {
-		super.a(requestCode, permissions, grantResults);
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// A value of 0 is PackageManager.PERMISSION_GRANTED. An empty result array means the
 		// request was interrupted, and nothing is shown.
 		if (grantResults.length > 0 && grantResults[0] == 0) {
@@ -468,28 +468,28 @@ public class BrowserFragment extends i {
 	}
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		this.context = context;
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

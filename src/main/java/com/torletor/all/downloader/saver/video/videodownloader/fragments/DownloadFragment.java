@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.torletor.all.downloader.saver.video.videodownloader.Rutul_MainActivit
 import com.torletor.all.downloader.saver.video.videodownloader.utils.DownloadListAdapter;
 import com.torletor.all.downloader.saver.video.videodownloader.utils.UrlUtils;
 
-public class DownloadFragment extends i {
+public class DownloadFragment extends Fragment {
 	ListView listView;
 	ImageView noImage;
 	DownloadListAdapter adapter;
@@ -31,19 +31,19 @@ public class DownloadFragment extends i {
 	Rutul_MainActivity activity;
 
 	public DownloadFragment() {
-		d(true);
+		setRetainInstance(true);
 	}
 
 	Handler statusHandler = new DownloadStatusHandler();
 	Handler adapterHandler = new AdapterRefreshHandler();
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_download, container, false);
 		listLayout = (RelativeLayout) view.findViewById(R.id.layout_list);
 		cancelButton = (Button) view.findViewById(R.id.btn_cancel);
@@ -51,7 +51,7 @@ public class DownloadFragment extends i {
 		noImage = (ImageView) view.findViewById(R.id.noimage);
 		// Opening this screen counts as having seen new downloads, so the flag is cleared.
 		UrlUtils.hasNewDownloads = false;
-		this.activity = (Rutul_MainActivity) k();
+		this.activity = (Rutul_MainActivity) getActivity();
 		loadDownloads();
 		return view;
 	}
@@ -100,63 +100,63 @@ public class DownloadFragment extends i {
 	}
 
 	@Override
-	public void a(View view, Bundle bundle) {
-		super.a(view, bundle);
+	public void onViewCreated(View view, Bundle bundle) {
+		super.onViewCreated(view, bundle);
 	}
 
 	@Override
-	public void u() {
-		super.u();
+	public void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void a(Activity activity, AttributeSet attributeSet, Bundle bundle) {
-		super.a(activity, attributeSet, bundle);
+	public void onInflate(Activity activity, AttributeSet attributeSet, Bundle bundle) {
+		super.onInflate(activity, attributeSet, bundle);
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void d(Bundle bundle) {
-		super.d(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void v() {
-		super.v();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void w() {
-		super.w();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void c() {
-		super.c();
+	public void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public void e(Bundle bundle) {
-		super.e(bundle);
+	public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 	}
 
 	private class DownloadStatusHandler extends Handler {

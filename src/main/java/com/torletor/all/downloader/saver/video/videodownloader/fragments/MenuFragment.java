@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import java.io.File;
  * Fragment behind the menu screen: deleting every download, sharing an invite, opening store pages
  * and showing the app version.
  */
-public class MenuFragment extends i {
+public class MenuFragment extends Fragment {
 
     /**
      * Overwritten with the runtime package name each time the view is created, so share and store
@@ -68,82 +68,82 @@ public class MenuFragment extends i {
     Rutul_MainActivity mainActivity;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Activity activity, AttributeSet attributeSet, Bundle bundle) {
-        super.a(activity, attributeSet, bundle);
+    public void onInflate(Activity activity, AttributeSet attributeSet, Bundle bundle) {
+        super.onInflate(activity, attributeSet, bundle);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onResume() {
+        super.onResume();
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onPause() {
+        super.onPause();
     }
 
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View mRoot = inflater.inflate(R.layout.frag_menu, container, false);
 
         // Runs before any click listener is attached, so every link built below sees the updated
         // name.
-        MenuFragment.packageName = k().getApplicationContext().getPackageName();
+        MenuFragment.packageName = getActivity().getApplicationContext().getPackageName();
 
         RelativeLayout delVideo = (RelativeLayout) mRoot.findViewById(R.id.del_video);
         RelativeLayout share = (RelativeLayout) mRoot.findViewById(R.id.share);
@@ -151,13 +151,13 @@ public class MenuFragment extends i {
         RelativeLayout rate = (RelativeLayout) mRoot.findViewById(R.id.rate);
         RelativeLayout moreapps = (RelativeLayout) mRoot.findViewById(R.id.moreapps);
 
-        mainActivity = (Rutul_MainActivity) k();
+        mainActivity = (Rutul_MainActivity) getActivity();
 
         try {
             TextView version = (TextView) mRoot.findViewById(R.id.version);
             // Shows the app name followed by " Version : " and versionName; a missing package only
             // logs the exception and leaves the text unchanged.
-            version.setText(k().getString(R.string.app_name) + " Version : " + k().getPackageManager().getPackageInfo(k().getPackageName(), 0).versionName);
+            version.setText(getActivity().getString(R.string.app_name) + " Version : " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -167,7 +167,7 @@ public class MenuFragment extends i {
             public void onClick(View view) {
                 // The path is read again on each click, so a change to the download location is
                 // picked up before the delete runs.
-                storagePath = UrlUtils.getDownloadPath(k());
+                storagePath = UrlUtils.getDownloadPath(getActivity());
                 showDeleteDialog();
 
             }
@@ -179,12 +179,12 @@ public class MenuFragment extends i {
                 try {
                     // The invite text is the invite string resource with the package name added
                     // straight after it, with no separator.
-                    String shareContent = l().getString(R.string.invite) + packageName;
+                    String shareContent = getResources().getString(R.string.invite) + packageName;
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/*");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareContent);
-                    a(sendIntent);
+                    startActivity(sendIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -198,7 +198,7 @@ public class MenuFragment extends i {
                     Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                     // A market scheme link needs an installed store app to handle it.
                     rateIntent.setData(Uri.parse("market://details?id=" + packageName));
-                    a(rateIntent);
+                    startActivity(rateIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -211,7 +211,7 @@ public class MenuFragment extends i {
                 try {
                     Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    a(cameraIntent1);
+                    startActivity(cameraIntent1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class MenuFragment extends i {
                 try {
                     Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-                    a(cameraIntent1);
+                    startActivity(cameraIntent1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -240,18 +240,18 @@ public class MenuFragment extends i {
      * negative button just closes the dialog.
      */
     public void showDeleteDialog() {
-        AlertDialog.Builder alert = new AlertDialog.Builder(k());
+        AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 
-        alert.setMessage(k().getResources().getString(R.string.ru_del_video));
+        alert.setMessage(getActivity().getResources().getString(R.string.ru_del_video));
 
-        alert.setPositiveButton(k().getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        alert.setPositiveButton(getActivity().getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 Thread thread = new Thread(deleteTask);
                 thread.start();
             }
         });
 
-        alert.setNegativeButton(k().getResources().getString(R.string.no), null);
+        alert.setNegativeButton(getActivity().getResources().getString(R.string.no), null);
         alert.show();
     }
 
@@ -269,7 +269,7 @@ public class MenuFragment extends i {
             // Only what 0 produces a toast; what 1 is accepted and does nothing.
             if (message.what == 0) {
                 try {
-                    Toast.makeText(k(), "Delete completed", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Delete completed", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

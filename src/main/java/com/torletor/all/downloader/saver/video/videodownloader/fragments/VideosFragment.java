@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -33,7 +33,7 @@ import java.io.File;
 /**
  * Grid of the files in the download folder; tapping an item offers play, share and delete.
  */
-public class VideosFragment extends i {
+public class VideosFragment extends Fragment {
 
     GridView gridView;
     VideoGridAdapter adapter;
@@ -49,7 +49,7 @@ public class VideosFragment extends i {
     Handler handler = new Handler();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.rutul_videos_fragment,container,false);
         gridView = (GridView) rootView.findViewById(R.id.gridview);
         loadVideos();
@@ -64,16 +64,16 @@ public class VideosFragment extends i {
     public void loadVideos(){
         // Without read permission the grid is not filled; this only asks for permission, and
         // nothing shown here reloads the list once it is granted.
-        if (ContextCompat.checkSelfPermission(k(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // permission is not granted, you should ask the user for permission.
             Log.d("mlog","in if");
-            ActivityCompat.requestPermissions(k(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
         } else {
             final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.downloads_loading);
             progressBar.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
 
-            final Activity activity = k();
+            final Activity activity = getActivity();
             // The list is built one second later on the main thread while the progress bar is
             // shown; the activity is captured now for the folder and the adapter.
             handler.postDelayed(new Runnable() {
@@ -106,7 +106,7 @@ public class VideosFragment extends i {
                             new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                                    final Dialog dialog = new Dialog(j());
+                                    final Dialog dialog = new Dialog(getContext());
                                     dialog.setContentView(R.layout.rutul_custom);
                                     dialog.setTitle("Select");
 
@@ -120,9 +120,9 @@ public class VideosFragment extends i {
                                             Intent intent = new Intent(Intent.ACTION_VIEW);
                                             // The player gets a content URI from the app's file
                                             // provider, with leave to read it.
-                                            intent.setDataAndType(FileProvider.getUriForFile(k(), k().getPackageName() + ".provider", new File(filePaths[position])), "video/*");
+                                            intent.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(filePaths[position])), "video/*");
                                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                            a(intent);
+                                            startActivity(intent);
                                             dialog.dismiss();
                                         }
                                     });
@@ -133,12 +133,12 @@ public class VideosFragment extends i {
 
                                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                                            Uri screenshotUri = FileProvider.getUriForFile(k(), k().getPackageName() + ".provider", new File(filePaths[position]));
+                                            Uri screenshotUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(filePaths[position]));
 
                                             shareIntent.setType("video/*");
                                             shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                            a(Intent.createChooser(shareIntent, "Share Video using"));
+                                            startActivity(Intent.createChooser(shareIntent, "Share Video using"));
                                             dialog.dismiss();
                                         }
                                     });
@@ -149,9 +149,9 @@ public class VideosFragment extends i {
                                             AlertDialog.Builder builder;
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-                                                builder = new AlertDialog.Builder(k(), android.R.style.Theme_Material_Dialog_Alert);
+                                                builder = new AlertDialog.Builder(getActivity(), android.R.style.Theme_Material_Dialog_Alert);
                                             } else {
-                                                builder = new AlertDialog.Builder(k());
+                                                builder = new AlertDialog.Builder(getActivity());
                                             }
                                             builder.setTitle("Delete Video")
                                                     .setMessage("Are you sure you want to delete this video!?")
