@@ -37,9 +37,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.torletor.all.downloader.saver.video.videodownloader.fragments.BrowserFragment;
 import com.torletor.all.downloader.saver.video.videodownloader.fragments.DownloadFragment;
 import com.torletor.all.downloader.saver.video.videodownloader.fragments.MenuFragment;
@@ -75,7 +75,7 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
     String fileName;
     private String logTag = BrowserFragment.class.getSimpleName();
     private EditText urlField;
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * The last URL sent to a content-type probe, used to skip repeat probes, until a probe finds a
      * video: then that video's URL. The download dialog also reads it after a permission grant.
@@ -192,8 +192,8 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
             myWebView.goBack();
         } else {
             if (interstitialAd != null) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     super.onBackPressed();
                 }
@@ -414,24 +414,24 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new AdClosedListener());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new AdClosedListener());
         loadAdRequest();
     }
 
     private void loadAdRequest() {
-        interstitialAd.a(new c_2.a_2().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * When this callback fires, the app starts again at the splash activity and this activity
      * finishes.
      */
-    private class AdClosedListener extends a_2 {
+    private class AdClosedListener extends AdListener {
         @Override
         @SuppressLint("WrongConstant")
-        public void c() {
+        public void onAdClosed() {
             Intent intent = new Intent(Rutul_MainActivity.this, Rutul_SplashActivity.class);
             startActivity(intent);
             finish();
