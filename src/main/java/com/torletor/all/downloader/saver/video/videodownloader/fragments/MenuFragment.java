@@ -139,22 +139,22 @@ public class MenuFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View mRoot = inflater.inflate(R.layout.frag_menu, container, false);
+        View rootView = inflater.inflate(R.layout.frag_menu, container, false);
 
         // Runs before any click listener is attached, so every link built below sees the updated
         // name.
         MenuFragment.packageName = getActivity().getApplicationContext().getPackageName();
 
-        RelativeLayout delVideo = (RelativeLayout) mRoot.findViewById(R.id.del_video);
-        RelativeLayout share = (RelativeLayout) mRoot.findViewById(R.id.share);
-        LinearLayout rateus = (LinearLayout) mRoot.findViewById(R.id.rateus);
-        RelativeLayout rate = (RelativeLayout) mRoot.findViewById(R.id.rate);
-        RelativeLayout moreapps = (RelativeLayout) mRoot.findViewById(R.id.moreapps);
+        RelativeLayout delVideo = (RelativeLayout) rootView.findViewById(R.id.del_video);
+        RelativeLayout share = (RelativeLayout) rootView.findViewById(R.id.share);
+        LinearLayout rateus = (LinearLayout) rootView.findViewById(R.id.rateus);
+        RelativeLayout rate = (RelativeLayout) rootView.findViewById(R.id.rate);
+        RelativeLayout moreapps = (RelativeLayout) rootView.findViewById(R.id.moreapps);
 
         mainActivity = (Rutul_MainActivity) getActivity();
 
         try {
-            TextView version = (TextView) mRoot.findViewById(R.id.version);
+            TextView version = (TextView) rootView.findViewById(R.id.version);
             // Shows the app name followed by " Version : " and versionName; a missing package only
             // logs the exception and leaves the text unchanged.
             version.setText(getActivity().getString(R.string.app_name) + " Version : " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
@@ -209,9 +209,9 @@ public class MenuFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("https://play.google.com/store/apps/details?id=" + packageName));
-                    startActivity(cameraIntent1);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -222,9 +222,9 @@ public class MenuFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent cameraIntent1 = new Intent(Intent.ACTION_VIEW, Uri
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri
                             .parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-                    startActivity(cameraIntent1);
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,7 +233,7 @@ public class MenuFragment extends Fragment {
 
          // Cleared whenever this menu view is created.
          UrlUtils.stateFlag = false;
-        return mRoot;
+        return rootView;
     }
     /**
      * Asks for confirmation first; only the positive button starts the delete thread, and the

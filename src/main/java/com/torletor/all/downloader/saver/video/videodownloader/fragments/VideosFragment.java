@@ -133,10 +133,10 @@ public class VideosFragment extends Fragment {
 
                                             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
-                                            Uri screenshotUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(filePaths[position]));
+                                            Uri videoUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(filePaths[position]));
 
                                             shareIntent.setType("video/*");
-                                            shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+                                            shareIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivity(Intent.createChooser(shareIntent, "Share Video using"));
                                             dialog.dismiss();
