@@ -124,31 +124,31 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
         setContentView(R.layout.rutul_activity_main);
         updateAdCounter();
         loadInterstitialAd();
-        adBanner = (Banner) findViewById(R.id.startAppBanner);
-        browserTab = (LinearLayout) findViewById(R.id.browser);
-        videosTab = (LinearLayout) findViewById(R.id.videos);
-        downloadsTab = (LinearLayout) findViewById(R.id.downloads);
-        settingsTab = (LinearLayout) findViewById(R.id.settings);
+        adBanner = findViewById(R.id.startAppBanner);
+        browserTab = findViewById(R.id.browser);
+        videosTab = findViewById(R.id.videos);
+        downloadsTab = findViewById(R.id.downloads);
+        settingsTab = findViewById(R.id.settings);
         browserIndicator = findViewById(R.id.v_browser);
         videosIndicator = findViewById(R.id.v_videos);
         downloadsIndicator = findViewById(R.id.v_downloads);
         settingsIndicator = findViewById(R.id.v_settings);
-        browserContent = (RelativeLayout) findViewById(R.id.browsercontent);
-        fragmentContainer = (FrameLayout) findViewById(R.id.container);
+        browserContent = findViewById(R.id.browsercontent);
+        fragmentContainer = findViewById(R.id.container);
         browserTab.setOnClickListener(new BrowserClickListener());
         videosTab.setOnClickListener(new VideosClickListener());
         downloadsTab.setOnClickListener(new DownloadsClickListener());
         settingsTab.setOnClickListener(new SettingsClickListener());
         // Must run before the badge setup below, which reads DownloadManager.downloads.
         DownloadManager.init(this);
-        refreshLayout = (RelativeLayout) findViewById(R.id.layout_refresh);
-        noticeLayout = (ScrollView) findViewById(R.id.layout_notice);
-        homeLayout = (RelativeLayout) findViewById(R.id.layout_home);
-        urlField = (EditText) findViewById(R.id.et_weburl);
+        refreshLayout = findViewById(R.id.layout_refresh);
+        noticeLayout = findViewById(R.id.layout_notice);
+        homeLayout = findViewById(R.id.layout_home);
+        urlField = findViewById(R.id.et_weburl);
         urlField.setOnEditorActionListener(new UrlEditorActionListener());
         setupQuickLinks();
-        progressBar = (ProgressBar) findViewById(R.id.prg);
-        webView = (WebView) findViewById(R.id.webview);
+        progressBar = findViewById(R.id.prg);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -185,7 +185,7 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        WebView myWebView = (WebView) findViewById(R.id.webview);
+        WebView myWebView = findViewById(R.id.webview);
         // Page history comes first. The ad step and the normal back action only happen once the
         // WebView has nothing to go back to.
         if (myWebView.canGoBack()) {
@@ -444,7 +444,7 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
      * onRequestPermissionsResult continues the work.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.v(logTag, "Permission is granted ans is less");
             return true;
         } else {
@@ -489,10 +489,10 @@ public class Rutul_MainActivity extends android.support.v7.app.AppCompatActivity
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 LayoutInflater layoutInflater = LayoutInflater.from(Rutul_MainActivity.this);
                 RelativeLayout downloadLayout = (RelativeLayout) layoutInflater.inflate(R.layout.dialog_download, null);
-                final EditText nameField = (EditText) downloadLayout.findViewById(R.id.edt_save);
+                final EditText nameField = downloadLayout.findViewById(R.id.edt_save);
                 nameField.setHint(fileName);
-                RelativeLayout cancel = (RelativeLayout) downloadLayout.findViewById(R.id.layout_cancel);
-                RelativeLayout save = (RelativeLayout) downloadLayout.findViewById(R.id.layout_download);
+                RelativeLayout cancel = downloadLayout.findViewById(R.id.layout_cancel);
+                RelativeLayout save = downloadLayout.findViewById(R.id.layout_download);
                 // Not cancelable, so only the two buttons close it. That keeps
                 // downloadDialogShowing in step with the dialog.
                 dialog.setCancelable(false);

@@ -1,10 +1,12 @@
 package com.torletor.all.downloader.saver.video.videodownloader.fragments;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -63,13 +65,13 @@ public class BrowserFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View browserView = inflater.inflate(R.layout.fragment_browser, container, false);
 		DownloadManager.setContext(getActivity());
-		refreshLayout = (RelativeLayout) browserView.findViewById(R.id.layout_refresh);
-		noticeLayout = (ScrollView) browserView.findViewById(R.id.layout_notice);
-		homeLayout = (RelativeLayout) browserView.findViewById(R.id.layout_home);
-		urlInput = (EditText) browserView.findViewById(R.id.et_weburl);
+		refreshLayout = browserView.findViewById(R.id.layout_refresh);
+		noticeLayout = browserView.findViewById(R.id.layout_notice);
+		homeLayout = browserView.findViewById(R.id.layout_home);
+		urlInput = browserView.findViewById(R.id.et_weburl);
 		setupQuickLinks(browserView);
-		progressBar = (ProgressBar) browserView.findViewById(R.id.prg);
-		webView = (WebView) browserView.findViewById(R.id.webview);
+		progressBar = browserView.findViewById(R.id.prg);
+		webView = browserView.findViewById(R.id.webview);
 		webView.getSettings().setSupportZoom(true);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -225,10 +227,10 @@ public class BrowserFragment extends Fragment {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				RelativeLayout dialogView = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.dialog_download, null);
-				final EditText text = (EditText) dialogView.findViewById(R.id.edt_save);
+				final EditText text = dialogView.findViewById(R.id.edt_save);
 				text.setHint(fileName);
-				RelativeLayout cancelLayout = (RelativeLayout) dialogView.findViewById(R.id.layout_cancel);
-				RelativeLayout downloadLayout = (RelativeLayout) dialogView.findViewById(R.id.layout_download);
+				RelativeLayout cancelLayout = dialogView.findViewById(R.id.layout_cancel);
+				RelativeLayout downloadLayout = dialogView.findViewById(R.id.layout_download);
 				dialog.setCancelable(false);
 				dialog.setContentView(dialogView);
 				cancelLayout.setOnClickListener(new View.OnClickListener() {
@@ -440,17 +442,17 @@ public class BrowserFragment extends Fragment {
 	public boolean hasStoragePermission() {
 		boolean hasPermission;
 		// Below API 23, permissions are granted at install time, so no runtime check is needed.
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			Log.v(logTag, "Permission is granted ans is less");
 			hasPermission = true;
-		} else if (context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+		} else if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 			Log.v(logTag, "Permission is granted");
 			hasPermission = true;
 		} else {
 			Log.v(logTag, "Permission is revoked");
 			// Request code 1 is the request whose result reopens the dialog in the
 			// permission-result callback below.
-			requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 			hasPermission = false;
 		}
 		return hasPermission;
@@ -459,9 +461,8 @@ public class BrowserFragment extends Fragment {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// A value of 0 is PackageManager.PERMISSION_GRANTED. An empty result array means the
-		// request was interrupted, and nothing is shown.
-		if (grantResults.length > 0 && grantResults[0] == 0) {
+		// An empty result array means the request was interrupted, and nothing is shown.
+		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Log.v(logTag, "Permission: " + permissions[0] + "was " + grantResults[0]);
 			showDownloadDialog(true, lastUrl);
 		}

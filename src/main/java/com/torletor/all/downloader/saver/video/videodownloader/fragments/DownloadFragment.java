@@ -45,10 +45,10 @@ public class DownloadFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.frag_download, container, false);
-		listLayout = (RelativeLayout) view.findViewById(R.id.layout_list);
-		cancelButton = (Button) view.findViewById(R.id.btn_cancel);
-		listView = (ListView) view.findViewById(R.id.lv);
-		noImage = (ImageView) view.findViewById(R.id.noimage);
+		listLayout = view.findViewById(R.id.layout_list);
+		cancelButton = view.findViewById(R.id.btn_cancel);
+		listView = view.findViewById(R.id.lv);
+		noImage = view.findViewById(R.id.noimage);
 		// Opening this screen counts as having seen new downloads, so the flag is cleared.
 		UrlUtils.hasNewDownloads = false;
 		this.activity = (Rutul_MainActivity) getActivity();

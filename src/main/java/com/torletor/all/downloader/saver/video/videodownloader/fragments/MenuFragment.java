@@ -145,16 +145,16 @@ public class MenuFragment extends Fragment {
         // name.
         MenuFragment.packageName = getActivity().getApplicationContext().getPackageName();
 
-        RelativeLayout delVideo = (RelativeLayout) rootView.findViewById(R.id.del_video);
-        RelativeLayout share = (RelativeLayout) rootView.findViewById(R.id.share);
-        LinearLayout rateus = (LinearLayout) rootView.findViewById(R.id.rateus);
-        RelativeLayout rate = (RelativeLayout) rootView.findViewById(R.id.rate);
-        RelativeLayout moreapps = (RelativeLayout) rootView.findViewById(R.id.moreapps);
+        RelativeLayout delVideo = rootView.findViewById(R.id.del_video);
+        RelativeLayout share = rootView.findViewById(R.id.share);
+        LinearLayout rateus = rootView.findViewById(R.id.rateus);
+        RelativeLayout rate = rootView.findViewById(R.id.rate);
+        RelativeLayout moreapps = rootView.findViewById(R.id.moreapps);
 
         mainActivity = (Rutul_MainActivity) getActivity();
 
         try {
-            TextView version = (TextView) rootView.findViewById(R.id.version);
+            TextView version = rootView.findViewById(R.id.version);
             // Shows the app name followed by " Version : " and versionName; a missing package only
             // logs the exception and leaves the text unchanged.
             version.setText(getActivity().getString(R.string.app_name) + " Version : " + getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);

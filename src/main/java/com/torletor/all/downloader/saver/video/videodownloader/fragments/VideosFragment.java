@@ -51,7 +51,7 @@ public class VideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.rutul_videos_fragment,container,false);
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
+        gridView = rootView.findViewById(R.id.gridview);
         loadVideos();
         return rootView;
     }
@@ -69,7 +69,7 @@ public class VideosFragment extends Fragment {
             Log.d("mlog","in if");
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
         } else {
-            final ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.downloads_loading);
+            final ProgressBar progressBar = rootView.findViewById(R.id.downloads_loading);
             progressBar.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
 
@@ -110,8 +110,8 @@ public class VideosFragment extends Fragment {
                                     dialog.setContentView(R.layout.rutul_custom);
                                     dialog.setTitle("Select");
 
-                                    Button dialogShare = (Button) dialog.findViewById(R.id.dialogButton_share);
-                                    Button dialogDelete = (Button) dialog.findViewById(R.id.dialogButton_delete);
+                                    Button dialogShare = dialog.findViewById(R.id.dialogButton_share);
+                                    Button dialogDelete = dialog.findViewById(R.id.dialogButton_delete);
                                     View dialogPlay = dialog.findViewById(R.id.dialogButton_play);
 
                                     dialogPlay.setOnClickListener(new View.OnClickListener() {
